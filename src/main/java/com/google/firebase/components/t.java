@@ -1,0 +1,80 @@
+package com.google.firebase.components;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Component container that only exposes the dependencies of provided component and restricts access
+ * to the rest of container.
+ */
+final class t extends j {
+  private final Set<Class<?>> a;
+  private final Set<Class<?>> b;
+  private final Set<Class<?>> c;
+  private final c d;
+
+  t(b_2<?> component, c container) {
+    Set<Class<?>> allowedInterfaces = new HashSet<Class<?>>();
+    Set<Class<?>> providerInterfaces = new HashSet<Class<?>>();
+    // Each dependency is exposed either directly or as a provider, never both.
+    for (f dependency : component.b()) {
+      if (dependency.c()) {
+        allowedInterfaces.add(dependency.a());
+      } else {
+        providerInterfaces.add(dependency.a());
+      }
+    }
+
+    // A component that declares events may request the publisher even when it is not listed as a
+    // dependency.
+    if (!component.d().isEmpty()) {
+      allowedInterfaces.add(b.c.b.a.c.class);
+    }
+    this.a = Collections.unmodifiableSet(allowedInterfaces);
+    this.b = Collections.unmodifiableSet(providerInterfaces);
+    this.c = component.d();
+    this.d = container;
+  }
+
+  @Override
+  public final <T> T a(Class<T> anInterface) {
+    // Anything not declared is refused, even when the container could supply it.
+    if (!a.contains(anInterface)) {
+      throw new IllegalArgumentException(String.format("Requesting %s is not allowed.", anInterface));
+    }
+    T o = d.a(anInterface);
+    // Only the publisher is wrapped. Other instances are returned as the container gives them.
+    if (!anInterface.equals(b.c.b.a.c.class)) {
+      return o;
+    }
+    // A requested publisher is wrapped together with the events this component declares.
+    @SuppressWarnings("unchecked")
+    T cast = (T) new a_2(c, (b.c.b.a.c) o);
+    return cast;
+  }
+
+  @Override
+  public final <T> b.c.b.b.a_2<T> b(Class<T> anInterface) {
+    // Providers are checked against a separate set, so a direct dependency cannot be fetched as a
+    // provider.
+    if (!b.contains(anInterface)) {
+      throw new IllegalArgumentException(
+          String.format("Requesting Provider<%s> is not allowed.", anInterface));
+    }
+    return d.b(anInterface);
+  }
+
+  /**
+   * Publisher handed to a component, holding the events that component declares.
+   */
+  static final class a_2 implements b.c.b.a.c {
+    private final Set<Class<?>> a;
+    private final b.c.b.a.c b;
+
+    public a_2(Set<Class<?>> allowedInterfaces, b.c.b.a.c publisher) {
+      this.a = allowedInterfaces;
+      this.b = publisher;
+    }
+  }
+}

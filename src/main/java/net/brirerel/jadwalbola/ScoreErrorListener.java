@@ -1,0 +1,21 @@
+package net.brirerel.jadwalbola;
+
+import android.widget.Toast;
+
+class ScoreErrorListener implements b.b.a.p.a_2 {
+    final ScoreActivity activity;
+
+    ScoreErrorListener(ScoreActivity scoreActivity) {
+        this.activity = scoreActivity;
+    }
+
+    @Override
+    public void a(b.b.a.u error) {
+        this.activity.hideProgress();
+        // Every request failure is reported with the timeout message, whatever its cause.
+        Toast toast = Toast.makeText(this.activity.getBaseContext(), R.string.error_timeout, 1);
+        toast.setGravity(17, 0, 0);
+        toast.show();
+        error.printStackTrace();
+    }
+}

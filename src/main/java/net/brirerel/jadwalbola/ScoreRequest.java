@@ -1,0 +1,25 @@
+package net.brirerel.jadwalbola;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ScoreRequest extends b.b.a.a.k {
+    final ScoreActivity activity;
+
+    ScoreRequest(ScoreActivity scoreActivity, int i, String str, b.b.a.p.b_2 scoreResponseListener, b.b.a.p.a_2 scoreErrorListener) {
+        super(i, str, scoreResponseListener, scoreErrorListener);
+        this.activity = scoreActivity;
+    }
+
+    // POST parameters of the request
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+        params.put("liga", this.activity.league);
+        // id is always sent as "0".
+        params.put("id", "0");
+        // The dots in the package name become underscores, for example a.b.c becomes a_b_c.
+        params.put("skey", this.activity.getPackageName().replaceAll("\\.", "_").toString());
+        return params;
+    }
+}

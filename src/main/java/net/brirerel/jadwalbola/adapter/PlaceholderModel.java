@@ -1,0 +1,10 @@
+package net.brirerel.jadwalbola.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderModel {
+
+
+
+}
