@@ -110,7 +110,7 @@ public class BolaActivity extends AppCompatActivity{
      * Keeps fragments and titles in parallel lists. Add pages only through addFragment so both
      * lists stay the same length.
      */
-    static class TabPagerAdapter extends android.support.v4.app.z {
+    static class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final List<Fragment> fragmentList = new ArrayList();
         private final List<String> titleList = new ArrayList();
 
@@ -215,8 +215,8 @@ public class BolaActivity extends AppCompatActivity{
         toolbar.setTitle(this.title);
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.a(R.drawable.ic_menu_white);
-            actionBar.d(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ViewPager viewPager = (ViewPager)this.findViewById(R.id.container);
@@ -228,7 +228,7 @@ public class BolaActivity extends AppCompatActivity{
     private void fetchStandings() {
         this.progressDialog.setMessage(this.getString(R.string.load_data_team));
         this.showProgress();
-        Request<String> request = new StandingsRequest(this, Request.Method.POST, "http://203.0.113.10/liga//api/listdatagrup.php",
+        Request<String> request = new StandingsRequest(this, Request.Method.POST, ScheduleHelper.baseUrl + "listdatagrup.php",
                 new StandingsSuccessListener(this),
                 new StandingsErrorListener(this));
 
@@ -243,7 +243,7 @@ public class BolaActivity extends AppCompatActivity{
         this.progressDialog.setMessage(this.getString(R.string.load_data_fixtures));
         this.showProgress();
 
-        Request<String> request = new FixturesRequest(this, Request.Method.POST, "http://203.0.113.10/liga//api/listdata.php",
+        Request<String> request = new FixturesRequest(this, Request.Method.POST, ScheduleHelper.baseUrl + "listdata.php",
                 new FixturesSuccessListener(this),
                 new FixturesErrorListener(this));
 
@@ -309,7 +309,7 @@ public class BolaActivity extends AppCompatActivity{
         } else{
             // the home button opens the navigation drawer
             if(itemId == android.R.id.home) {
-                this.drawerLayout.e(8388611);
+                this.drawerLayout.openDrawer(8388611);
             }
 
             return super.onOptionsItemSelected(item);

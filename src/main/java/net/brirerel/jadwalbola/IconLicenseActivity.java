@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import net.brirerel.jadwalbola.adapter.ClubSpinnerAdapter;
 import net.brirerel.jadwalbola.model.ClubEntry;
 
-public class IconLicenseActivity extends android.support.v7.app.m {
+public class IconLicenseActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * This list is static and shared across instances. populateIcons clears it first, so
      * recreating the activity does not duplicate entries.
@@ -33,9 +33,9 @@ public class IconLicenseActivity extends android.support.v7.app.m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_icon_license);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new IconLicenseSnackbarListener(this));
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.listView = (ListView) findViewById(R.id.listViewIcon);
         // listView must be looked up before this call, because populateIcons sets its adapter.
         populateIcons();

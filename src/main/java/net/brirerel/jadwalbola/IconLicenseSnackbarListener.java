@@ -22,6 +22,6 @@ class IconLicenseSnackbarListener implements View.OnClickListener {
                 .make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
 
         snackbar.setAction("Action", null);
-        snackbar.k();
+        snackbar.show();
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JadwalActivity extends android.support.v7.app.m {
+public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
     public static int defaultLimit = 9;
     /**
      * These static lists outlive the activity and are shared with other screens.
@@ -49,34 +49,34 @@ public class JadwalActivity extends android.support.v7.app.m {
     /**
      * addFragment fills fragments and titles together, so page and tab title share the same index.
      */
-    static class SectionsPagerAdapter extends android.support.v4.app.z {
-        private final List<android.support.v4.app.j> fragments = new ArrayList<>();
+    static class SectionsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public SectionsPagerAdapter(android.support.v4.app.p fm) {
+        public SectionsPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         // Number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         // Tab title of a page
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
-        public void addFragment(android.support.v4.app.j fragment, String title) {
+        public void addFragment(android.support.v4.app.Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
         // Fragment shown on a page
         @Override
-        public android.support.v4.app.j c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return this.fragments.get(position);
         }
     }
@@ -86,7 +86,7 @@ public class JadwalActivity extends android.support.v7.app.m {
      * order.
      */
     private void setupViewPager(ViewPager viewPager) {
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(d());
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new ScheduleFragment(), getString(R.string.fixture));
         adapter.addFragment(new StandingFragment(), getString(R.string.standing));
         adapter.addFragment(new TopScorerFragment(), getString(R.string.top_scorer));
@@ -190,15 +190,15 @@ public class JadwalActivity extends android.support.v7.app.m {
      */
     final void setupViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(this.title);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ViewPager viewPager = (ViewPager) findViewById(R.id.container);
         setupViewPager(viewPager);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new JadwalSnackbarListener(this));
-        fab.b();
+        fab.show();
         applyStatusBarColor();
     }
 
@@ -209,17 +209,17 @@ public class JadwalActivity extends android.support.v7.app.m {
     private void fetchTeamGroups() {
         this.progressDialog.setMessage(getString(R.string.load_data_team));
         showProgress();
-        b.b.a.n<String> TeamGroup = new JadwalRequest2(this, 1, "http://203.0.113.10/liga//api/listdatagrup.php", new JadwalStandingsSuccessListener(this), new JadwalErrorListener2(this));
-        TeamGroup.a(new b.b.a.e(6000, 1, 1.0f));
-        b.b.a.a.l.a(this).a(TeamGroup);
+        com.android.volley.Request<String> TeamGroup = new JadwalRequest2(this, 1, ScheduleHelper.baseUrl + "listdatagrup.php", new JadwalStandingsSuccessListener(this), new JadwalErrorListener2(this));
+        TeamGroup.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, 1, 1.0f));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(TeamGroup);
     }
 
     private void fetchFixtures() {
         this.progressDialog.setMessage(getString(R.string.load_data_fixtures));
         showProgress();
-        b.b.a.n<String> jadwalRequest2 = new JadwalRequest(this, 1, "http://203.0.113.10/liga//api/listdata.php", new JadwalFixturesSuccessListener(this), new JadwalErrorListener(this));
-        jadwalRequest2.a(new b.b.a.e(6000, 1, 1.0f));
-        b.b.a.a.l.a(this).a(jadwalRequest2);
+        com.android.volley.Request<String> jadwalRequest2 = new JadwalRequest(this, 1, ScheduleHelper.baseUrl + "listdata.php", new JadwalFixturesSuccessListener(this), new JadwalErrorListener(this));
+        jadwalRequest2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, 1, 1.0f));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jadwalRequest2);
     }
 
     private void applyStatusBarColor() {
@@ -232,7 +232,7 @@ public class JadwalActivity extends android.support.v7.app.m {
             return;
         }
 
-        i().a(new ColorDrawable(getResources().getColor(R.color.FireBrick)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.FireBrick)));
     }
 
     private void showProgress() {

@@ -20,6 +20,6 @@ class JadwalSnackbarListener implements View.OnClickListener {
                 .make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
 
         snackbar.setAction("Action", null);
-        snackbar.k();
+        snackbar.show();
     }
 }

@@ -20,7 +20,7 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         item.setChecked(true);
-        this.activity.drawerLayout.b();
+        this.activity.drawerLayout.closeDrawers();
 
 
         if (id == R.id.ic_one) {

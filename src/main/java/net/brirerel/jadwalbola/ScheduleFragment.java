@@ -89,7 +89,7 @@ public class ScheduleFragment extends Fragment {
 
 
         ScoreAdapter adapter = new ScoreAdapter(headers,context);
-        adapter.a(gridLayoutManager);
+        adapter.setLayoutManager(gridLayoutManager);
         gridRecycler.setAdapter(adapter);
 
     }
@@ -97,7 +97,7 @@ public class ScheduleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context=d();
+        context=getActivity();
         Log.d("TAG", "jadwal2");
         View rootView = inflater.inflate(R.layout.activity_score, container, false);
         // initViews must run before refreshList, which uses gridRecycler and gridLayoutManager.

@@ -242,9 +242,9 @@ public class ScoreActivity extends AppCompatActivity {
         progressDialog.setMessage(getString(R.string.load_data_team));
         showProgress();
 
-        Request<String> request = new ScoreRequest2(this, Request.Method.POST, "http://203.0.113.10/liga//api/listdatagrup.php",
+        Request<String> request = new ScoreRequest2(this, Request.Method.POST, ScheduleHelper.baseUrl + "listdatagrup.php",
                 new ScoreSuccessListener(this),
-                new ScoreErrorListener2(this));
+                new ScoreErrorListener(this));
 
         // Volley grows the timeout by timeout × multiplier on each retry. The first attempt waits
         // 6000 ms and the single retry waits 6000 + 6000 × 1.0 = 12000 ms, so the error listener
@@ -264,7 +264,7 @@ public class ScoreActivity extends AppCompatActivity {
         progressDialog.setMessage(getString(R.string.load_data_fixtures));
         showProgress();
 
-        Request<String> request = new ScoreRequest(this, Request.Method.POST, "http://203.0.113.10/liga//api/listdata.php",
+        Request<String> request = new ScoreRequest(this, Request.Method.POST, ScheduleHelper.baseUrl + "listdata.php",
                 new ScoreResponseListener(this),
                 new ScoreErrorListener(this));
 
@@ -308,9 +308,9 @@ public class ScoreActivity extends AppCompatActivity {
         }
 
         // A new adapter is built on every call, including each filter change.
-        b.a.a.b_2<ScoreAdapter.ScoreViewHolder> adapter = new ScoreAdapter(fixtureGroups, this.context);
+        com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter<ScoreAdapter.ScoreViewHolder> adapter = new ScoreAdapter(fixtureGroups, this.context);
 
-        adapter.a(this.gridLayoutManager);
+        adapter.setLayoutManager(this.gridLayoutManager);
         fixtureRecycler.setAdapter(adapter);
 
     }
@@ -327,7 +327,7 @@ public class ScoreActivity extends AppCompatActivity {
             window.setStatusBarColor(this.getResources().getColor(R.color.FireBrick));
         } else {
             ActionBar actionBar = this.getSupportActionBar();
-            actionBar.a(new ColorDrawable(this.getResources().getColor(R.color.FireBrick)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.FireBrick)));
         }
 
     }

@@ -2,7 +2,7 @@ package net.brirerel.jadwalbola;
 
 import android.widget.Toast;
 
-class ScoreErrorListener implements b.b.a.p.a_2 {
+class ScoreErrorListener implements com.android.volley.Response.ErrorListener {
     final ScoreActivity activity;
 
     ScoreErrorListener(ScoreActivity scoreActivity) {
@@ -10,7 +10,7 @@ class ScoreErrorListener implements b.b.a.p.a_2 {
     }
 
     @Override
-    public void a(b.b.a.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.hideProgress();
         // Every request failure is reported with the timeout message, whatever its cause.
         Toast toast = Toast.makeText(this.activity.getBaseContext(), R.string.error_timeout, 1);

@@ -3,17 +3,17 @@ package net.brirerel.jadwalbola;
 import java.util.HashMap;
 import java.util.Map;
 
-class ScoreRequest extends b.b.a.a.k {
+class ScoreRequest extends com.android.volley.toolbox.StringRequest {
     final ScoreActivity activity;
 
-    ScoreRequest(ScoreActivity scoreActivity, int i, String str, b.b.a.p.b_2 scoreResponseListener, b.b.a.p.a_2 scoreErrorListener) {
+    ScoreRequest(ScoreActivity scoreActivity, int i, String str, com.android.volley.Response.Listener<String> scoreResponseListener, com.android.volley.Response.ErrorListener scoreErrorListener) {
         super(i, str, scoreResponseListener, scoreErrorListener);
         this.activity = scoreActivity;
     }
 
     // POST parameters of the request
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("liga", this.activity.league);
         // id is always sent as "0".

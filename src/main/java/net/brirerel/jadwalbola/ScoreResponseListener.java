@@ -1,6 +1,6 @@
 package net.brirerel.jadwalbola;
 
-class ScoreResponseListener implements b.b.a.p.b_2<String> {
+class ScoreResponseListener implements com.android.volley.Response.Listener<String> {
     final ScoreActivity activity;
 
     ScoreResponseListener(ScoreActivity scoreActivity) {
@@ -8,7 +8,7 @@ class ScoreResponseListener implements b.b.a.p.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Order matters: the groups and the spinner are built from the freshly parsed fixtures.
         this.activity.parseFixtures(response);
         this.activity.buildFixtureGroups();

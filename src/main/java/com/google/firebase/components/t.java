@@ -76,5 +76,15 @@ final class t extends j {
       this.a = allowedInterfaces;
       this.b = publisher;
     }
+
+    /** Forwards the event, refusing types the component did not declare. */
+    @Override
+    public void a(b.c.b.a.a_2<?> event) {
+      if (!a.contains(event.b())) {
+        throw new IllegalArgumentException(
+            String.format("Attempting to publish an undeclared event %s.", event.b()));
+      }
+      b.a(event);
+    }
   }
 }

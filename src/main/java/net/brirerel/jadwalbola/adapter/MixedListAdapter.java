@@ -112,9 +112,9 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return items.size();
     }
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
 
     }
     @Override

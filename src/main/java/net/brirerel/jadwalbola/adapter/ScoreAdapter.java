@@ -22,7 +22,7 @@ import net.brirerel.jadwalbola.model.Match;
  * Lists matches grouped by LeagueGroup. Each group gets a date header and one row per match, and
  * rows are striped by their index within the group.
  */
-public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
+public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter<ScoreAdapter.ScoreViewHolder> {
 
     public static class ScoreViewHolder extends RecyclerView.ViewHolder{
         TextView title;
@@ -67,28 +67,28 @@ public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
         contextName = this.context.getClass().getSimpleName();
     }
     @Override
-    public int d() {
+    public int getSectionCount() {
         // One section per league group, so an empty list gives no sections.
         return items.size();
     }
 
     @Override
-    public int d(int i) {
+    public int getItemCount(int i) {
         // This is the number of matches in group i, so a group with no matches shows only its
         // header.
         return items.get(i).getMatches().size();
     }
 
     @Override
-    public int a(int i,int i1,int i2) {
+    public int getItemViewType(int i,int i1,int i2) {
         if(i == 1){
             return 0;
         }
-        return super.a(i, i1, i2);
+        return super.getItemViewType(i, i1, i2);
     }
 
     @Override
-    public void a(ScoreViewHolder viewHolder, int i, int i1, int i2) {
+    public void onBindViewHolder(ScoreViewHolder viewHolder, int i, int i1, int i2) {
         Match match = (Match) items.get(i).getMatches().get(i1);
         viewHolder.clubA.setText(match.getClubA());
         viewHolder.clubB.setText(match.getClubB());
@@ -121,7 +121,7 @@ public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
     }
 
     @Override
-    public void c(ScoreViewHolder viewHolder, int i) {
+    public void onBindHeaderViewHolder(ScoreViewHolder viewHolder, int i) {
         try{
             Date today = new Date();
             String todays_date = ScheduleHelper.shortDateFormat.format(today);

@@ -1,0 +1,119 @@
+package com.google.firebase.components;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * A component: the interfaces it provides, its dependencies, the factory that creates it, when it
+ * is created and the event types it publishes.
+ */
+public final class b_2<T> {
+  private final Set<Class<? super T>> a;
+  private final Set<f> b;
+  private final d<T> c;
+  private final Set<Class<?>> d;
+  // 0: lazy, 1: always eager, 2: eager only in the default app.
+  private final int e;
+
+  private b_2(Builder<T> builder) {
+    this.a = builder.a;
+    this.b = builder.b;
+    this.c = builder.c;
+    this.d = builder.d;
+    this.e = builder.e;
+  }
+
+  /** Starts a component providing the given interfaces; the first one is its main interface. */
+  @SafeVarargs
+  public static <T> Builder<T> builder(
+      Class<T> anInterface, Class<? super T>... additionalInterfaces) {
+    return new Builder<>(anInterface, additionalInterfaces);
+  }
+
+  /** Returns a lazy component whose factory returns the given instance. */
+  @SafeVarargs
+  public static <T> b_2<T> a(
+      T instance, Class<T> anInterface, Class<? super T>... additionalInterfaces) {
+    return builder(anInterface, additionalInterfaces).factory(container -> instance).build();
+  }
+
+  /** Returns the provided interfaces, main interface first. */
+  public Set<Class<? super T>> a() {
+    return a;
+  }
+
+  /** Returns the dependencies. */
+  public Set<f> b() {
+    return b;
+  }
+
+  /** Returns the factory. */
+  public d<T> c() {
+    return c;
+  }
+
+  /** Returns the event types this component may publish. */
+  public Set<Class<?>> d() {
+    return d;
+  }
+
+  /** Returns whether the component is created eagerly in every app. */
+  public boolean e() {
+    return e == 1;
+  }
+
+  /** Returns whether the component is created eagerly in the default app only. */
+  public boolean f() {
+    return e == 2;
+  }
+
+  /** Collects the parts of a component. */
+  public static final class Builder<T> {
+    private final Set<Class<? super T>> a = new LinkedHashSet<>();
+    private final Set<f> b = new HashSet<>();
+    private d<T> c;
+    private final Set<Class<?>> d = new HashSet<>();
+    private int e;
+
+    private Builder(Class<T> anInterface, Class<? super T>[] additionalInterfaces) {
+      a.add(anInterface);
+      Collections.addAll(a, additionalInterfaces);
+    }
+
+    /** Adds a dependency. */
+    public Builder<T> add(f dependency) {
+      b.add(dependency);
+      return this;
+    }
+
+    /** Sets the factory creating the instance. */
+    public Builder<T> factory(d<T> factory) {
+      c = factory;
+      return this;
+    }
+
+    /** Creates the component eagerly in every app. */
+    public Builder<T> alwaysEager() {
+      e = 1;
+      return this;
+    }
+
+    /** Creates the component eagerly in the default app only. */
+    public Builder<T> eagerInDefaultApp() {
+      e = 2;
+      return this;
+    }
+
+    /** Declares an event type the component may publish. */
+    public Builder<T> publishes(Class<?> eventType) {
+      d.add(eventType);
+      return this;
+    }
+
+    public b_2<T> build() {
+      return new b_2<>(this);
+    }
+  }
+}
