@@ -84,9 +84,11 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Scorer scorer = (Scorer)items.get(i);
                 topHolder.name.setText(scorer.getName());
                 topHolder.goal.setText(scorer.getGoal());
-                // Holders are recycled, so typefaces go back to normal before row 0 is bolded.
+                // Holders are recycled, so typefaces and colours go back to normal before row 0 is bolded.
                 topHolder.name.setTypeface(null, Typeface.NORMAL);
                 topHolder.goal.setTypeface(null, Typeface.NORMAL);
+                topHolder.name.setTextColor(Color.BLACK);
+                topHolder.goal.setTextColor(Color.BLACK);
                 // Position 0 is drawn as a heading in the primary colour with bold white text.
                 if(i==0){
                     topHolder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
