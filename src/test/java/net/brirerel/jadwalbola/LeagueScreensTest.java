@@ -87,15 +87,20 @@ public class LeagueScreensTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
+    /** The row at that position as the list's adapter creates and binds it. */
+    static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** Each row as the list's adapter binds it, its texts joined by spaces. */
     static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             List<String> texts = new ArrayList<>();
-            Screens.texts(holder.itemView, texts);
+            Screens.texts(bind(list, i), texts);
             out.add(String.join(" ", texts));
         }
         return out;
@@ -255,13 +260,6 @@ public class LeagueScreensTest {
         @Override public CharSequence getAdvertiser() { return "Bare"; }
         @Override public List<NativeAd.Image> getImages() { return Collections.emptyList(); }
         @Override public NativeAd.Image getLogo() { return null; }
-    }
-
-    static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     /** Both tabs hide what an ad lacks; a scorer row bound into the heading's holder is not white. */
