@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -193,22 +195,30 @@ public class LeagueScreensTest {
         return LocalDate.now().plusDays(fromToday).toString();
     }
 
+    /** Also: the winner of a two-digit result is bold (Robolectric reads type only in NATIVE mode). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scoreGroupsFixturesUnderDayHeaders() throws Exception {
         String m2 = day(-2), m1 = day(-1), d0 = day(0), p1 = day(1), p3 = day(3);
         File data = tmp.newFolder();
         Files.write(new File(data, "epl.txt").toPath(), Arrays.asList(
                 p3 + " 20:00|Ajax|Dortmund||", d0 + " 15:00|Ajax|Celtic||",
-                m2 + " 19:00|Ajax|Benfica|1-0|", p1 + " 20:00|Benfica|Dortmund||",
+                m2 + " 19:00|Ajax|Benfica|2-10|", p1 + " 20:00|Benfica|Dortmund||",
                 m1 + " 19:00|Celtic|Dortmund|2-2|", d0 + " 20:00|Benfica|Dortmund||"));
         Screens.serve(data);
+        RecyclerView list = load(ScoreActivity.class, "epl").findViewById(R.id.list);
         assertEquals(Arrays.asList(
-                m2 + " (2 hari yg lalu)", "19:00 Ajax 1 0 Benfica",
+                m2 + " (2 hari yg lalu)", "19:00 Ajax 2 10 Benfica",
                 m1 + " (Kemarin)", "19:00 Celtic 2 2 Dortmund",
                 "Hari ini " + d0, "15:00 Ajax Celtic", "20:00 Benfica Dortmund",
                 "Besok " + p1, "20:00 Benfica Dortmund",
                 p3 + " (3 hari lagi)", "20:00 Ajax Dortmund"),
-                rows(load(ScoreActivity.class, "epl").findViewById(R.id.list)));
+                rows(list));
+        View result = bind(list, 1);
+        Typeface winner = ((TextView) result.findViewById(R.id.clubb)).getTypeface();
+        Typeface loser = ((TextView) result.findViewById(R.id.cluba)).getTypeface();
+        assertTrue(winner != null && winner.isBold());
+        assertFalse(loser != null && loser.isBold());
     }
 
     @Test

@@ -101,9 +101,9 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
         viewHolder.clubA.setTypeface(null,Typeface.NORMAL);
         viewHolder.scoreB.setTypeface(null, Typeface.NORMAL);
         viewHolder.clubB.setTypeface(null, Typeface.NORMAL);
-        // This compares the score strings themselves, ignoring case. Equal strings leave both
-        // sides normal.
-        int hasil = match.getScoreA().compareToIgnoreCase(match.getScoreB());
+        // The scores are compared as numbers. A draw, or a coming match with no scores, leaves
+        // both sides normal.
+        int hasil = match.getScoreA().isEmpty() || match.getScoreB().isEmpty() ? 0 : Integer.compare(Integer.parseInt(match.getScoreA()), Integer.parseInt(match.getScoreB()));
         if(hasil>0){
             viewHolder.scoreA.setTypeface(null, Typeface.BOLD);
             viewHolder.clubA.setTypeface(null, Typeface.BOLD);
