@@ -17,7 +17,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -50,6 +52,7 @@ public class BolaActivity extends AppCompatActivity{
     private Context context;
     DrawerLayout drawerLayout;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private String title;
     public ArrayList<Standing> standings = new ArrayList<>();
     String league = "epl";
@@ -97,6 +100,7 @@ public class BolaActivity extends AppCompatActivity{
             ScheduleHelper.matches = (ArrayList)this.fixtures.clone();
         } catch (JSONException error) {
             Log.d("MainActivity", "errorJSONs");
+            new FixturesErrorListener(this).onErrorResponse(new ParseError(error));
         }
 
         if(fixtures.size()==0){
@@ -195,6 +199,7 @@ public class BolaActivity extends AppCompatActivity{
             fetchFixtures();
         } catch (JSONException error) {
             Log.d("MainActivity", "errorJSON");
+            new StandingsErrorListener(this).onErrorResponse(new ParseError(error));
         }
     }
 
@@ -236,7 +241,7 @@ public class BolaActivity extends AppCompatActivity{
         int outTime = 6000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
         request.setRetryPolicy(policy);
-        Volley.newRequestQueue(this).add(request);
+        this.requestQueue.add(request);
     }
 
     private void fetchFixtures() {
@@ -250,7 +255,7 @@ public class BolaActivity extends AppCompatActivity{
         int outTime = 6000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
         request.setRetryPolicy(policy);
-        Volley.newRequestQueue(this).add(request);
+        this.requestQueue.add(request);
     }
 
     private void showProgress() {
@@ -287,7 +292,20 @@ public class BolaActivity extends AppCompatActivity{
 
         // This replaces any "title" extra read above, so the toolbar always shows this text.
         this.title="English Premiere Liege";
+        this.requestQueue = Volley.newRequestQueue(this);
         this.fetchStandings();
+    }
+
+    /**
+     * Answers still on their way would reach a closed screen, so they are cancelled with the
+     * queue's threads, and the dialog goes with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        this.requestQueue.cancelAll(request -> true);
+        this.requestQueue.stop();
+        hideProgress();
+        super.onDestroy();
     }
 
 

@@ -14,8 +14,8 @@ class FixturesErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * This runs after the retry also fails. It hides progress and shows a centred long toast, and
-     * the tabs are not set up on this path.
+     * This runs after the retry also fails, or when the answer does not parse. It hides progress
+     * and shows a centred long toast, and the tabs are not set up on this path.
      */
     @Override
     public void onErrorResponse(VolleyError error) {

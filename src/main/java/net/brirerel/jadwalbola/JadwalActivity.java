@@ -42,6 +42,7 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
     String league = "epl";
     boolean loaded = false;
     private ProgressDialog progressDialog;
+    private com.android.volley.RequestQueue requestQueue;
     private String selectedTeamId = "0";
     public ArrayList<Standing> standings = new ArrayList<>();
     private String title;
@@ -118,6 +119,7 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
             ScheduleHelper.matches = (ArrayList) this.fixtureList.clone();
         } catch (JSONException e) {
             Log.d("MainActivity", "errorJSONs");
+            new JadwalErrorListener(this).onErrorResponse(new com.android.volley.ParseError(e));
         }
         if (this.fixtureList.size() == 0) {
         }
@@ -175,6 +177,7 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
             fetchFixtures();
         } catch (JSONException e) {
             Log.d("MainActivity", "errorJSON");
+            new JadwalErrorListener2(this).onErrorResponse(new com.android.volley.ParseError(e));
         }
     }
 
@@ -211,7 +214,7 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
         showProgress();
         com.android.volley.Request<String> TeamGroup = new JadwalRequest2(this, 1, ScheduleHelper.baseUrl + "listdatagrup.php", new JadwalStandingsSuccessListener(this), new JadwalErrorListener2(this));
         TeamGroup.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, 1, 1.0f));
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(TeamGroup);
+        this.requestQueue.add(TeamGroup);
     }
 
     private void fetchFixtures() {
@@ -219,7 +222,7 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
         showProgress();
         com.android.volley.Request<String> jadwalRequest2 = new JadwalRequest(this, 1, ScheduleHelper.baseUrl + "listdata.php", new JadwalFixturesSuccessListener(this), new JadwalErrorListener(this));
         jadwalRequest2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, 1, 1.0f));
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jadwalRequest2);
+        this.requestQueue.add(jadwalRequest2);
     }
 
     private void applyStatusBarColor() {
@@ -259,6 +262,19 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
         }
         // Loading starts on every creation, including recreation, because the saved state is never
         // checked.
+        this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         fetchTeamGroups();
+    }
+
+    /**
+     * Answers still on their way would reach a closed screen, so they are cancelled with the
+     * queue's threads, and the dialog goes with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        this.requestQueue.cancelAll(request -> true);
+        this.requestQueue.stop();
+        dismissProgress();
+        super.onDestroy();
     }
 }

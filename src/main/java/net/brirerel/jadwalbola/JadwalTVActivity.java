@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class JadwalTVActivity extends AppCompatActivity {
     private MatchAdapter adapter;
     private Spinner leagueSpinner;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +56,20 @@ public class JadwalTVActivity extends AppCompatActivity {
                 new TvResponseListener(this),
                 new TvErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
+    }
+
+    /**
+     * Answers still on their way would reach a closed screen, so they are cancelled with the
+     * queue's threads, and the dialog goes with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        dismissProgress();
+        super.onDestroy();
     }
 
     void parseResponse(String response) {

@@ -21,7 +21,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -61,6 +63,7 @@ public class ScoreActivity extends AppCompatActivity {
     private RecyclerView fixtureRecycler;
     private GridLayoutManager gridLayoutManager;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private String title;
     private String rating = "0";
     private RecyclerView myRecyclerView;
@@ -70,8 +73,8 @@ public class ScoreActivity extends AppCompatActivity {
 
     /**
      * Replaces allFixtures with the response's "data" array. A missing key throws JSONException,
-     * which is only logged. In that case allFixtures may be partly filled and neither the grid nor
-     * the spinner is rebuilt.
+     * which is reported like a failed request. In that case allFixtures may be partly filled and
+     * neither the grid nor the spinner is rebuilt here.
      */
     void parseFixtures(String response) {
         try {
@@ -102,6 +105,7 @@ public class ScoreActivity extends AppCompatActivity {
             setupClubSpinner();
         } catch (JSONException error) {
             Log.d("MainActivity", "errorJSONs");
+            new ScoreErrorListener(this).onErrorResponse(new ParseError(error));
         }
 
         if(allFixtures.size()==0){
@@ -169,6 +173,7 @@ public class ScoreActivity extends AppCompatActivity {
 
         } catch (JSONException error) {
             Log.d("MainActivity", "errorJSON");
+            new ScoreErrorListener(this).onErrorResponse(new ParseError(error));
         }
     }
 
@@ -201,8 +206,8 @@ public class ScoreActivity extends AppCompatActivity {
         Standing header = new Standing();
         header.setTeamName("Equipo");
         header.setPlayed("PJ");
-        header.setDrawn("G");
-        header.setWon("E");
+        header.setDrawn("E");
+        header.setWon("G");
         header.setLost("P");
         header.setGoalsFor("GF");
         header.setGoalsAgainst("GC");
@@ -252,7 +257,7 @@ public class ScoreActivity extends AppCompatActivity {
         int outTime = 6000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
         request.setRetryPolicy(policy);
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -271,7 +276,7 @@ public class ScoreActivity extends AppCompatActivity {
         int outTime = 6000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
         request.setRetryPolicy(policy);
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -381,7 +386,20 @@ public class ScoreActivity extends AppCompatActivity {
         linearLayoutManager = new LinearLayoutManager(this);
         myRecyclerView.setLayoutManager(linearLayoutManager);
 
+        requestQueue = Volley.newRequestQueue(this);
         loadInitialData();
+    }
+
+    /**
+     * Answers still on their way would reach a closed screen, so they are cancelled with the
+     * queue's threads, and the dialog goes with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        this.requestQueue.cancelAll(request -> true);
+        this.requestQueue.stop();
+        hideProgress();
+        super.onDestroy();
     }
 
 

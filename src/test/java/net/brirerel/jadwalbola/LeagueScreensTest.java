@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -31,6 +32,8 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -47,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -223,7 +228,9 @@ public class LeagueScreensTest {
 
     @Test
     public void scoreClubSpinnerFiltersFixtures() throws Exception {
-        assertClubFilter(load(ScoreActivity.class, "epl").getWindow().getDecorView());
+        ScoreActivity a = load(ScoreActivity.class, "epl");
+        assertClubFilter(a.getWindow().getDecorView());
+        assertEquals("G E", a.standings.get(0).getWins() + " " + a.standings.get(0).getDraws());
     }
 
     @Test
@@ -245,6 +252,42 @@ public class LeagueScreensTest {
             Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(screen.getSimpleName(), timeout, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** A table answer without its scorers is told like a failed load, not left blank. */
+    @Test
+    public void standingsAnswerWithoutScorersToastsError() {
+        String answer = "{\"data\":[]}";
+        String error = RuntimeEnvironment.getApplication().getString(R.string.error_timeout);
+        start(JadwalActivity.class, "epl").parseStandings(answer);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        start(BolaActivity.class, "epl").parseStandings(answer);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        start(ScoreActivity.class, "epl").parseStandings(answer);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A screen closed while its request waits drops its dialog, and no answer reaches it later. */
+    @Test
+    public void closedWhileLoadingDropsDialogAndLateAnswer() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            ScheduleHelper.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            for (Class<? extends Activity> screen : Arrays.asList(
+                    JadwalActivity.class, BolaActivity.class, ScoreActivity.class, JadwalTVActivity.class)) {
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(screen,
+                        new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("liga", "epl")).setup();
+                Dialog progress = ShadowDialog.getLatestDialog();
+                assertTrue(progress.isShowing());
+                c.pause().stop().destroy();
+                assertFalse(screen.getSimpleName(), progress.isShowing());
+            }
+            ShadowToast.reset();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     static final NativeAd.Image IMAGE = new NativeAd.Image() {

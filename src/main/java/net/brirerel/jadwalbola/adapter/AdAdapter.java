@@ -177,9 +177,14 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemViewHolder.goalsForView.setText(standing.getGoalsFor());
                 itemViewHolder.goalsAgainstView.setText(standing.getGoalsAgainst());
                 itemViewHolder.pointsView.setText(standing.getPoints());
-                // Rank is the list position plus one, counting any ad rows above it. For example,
-                // index 3 shows 4.
-                itemViewHolder.rankView.setText((position+1)+"");
+                // Rank counts the standings rows up to this one, so an ad row above it adds nothing.
+                int rank = 0;
+                for (int i = 0; i <= position; i++) {
+                    if (items.get(i) instanceof Standing) {
+                        rank++;
+                    }
+                }
+                itemViewHolder.rankView.setText(rank+"");
                 // Both branches set a colour so a recycled row never keeps the stripe from its
                 // previous position.
                 if (position % 2 == 1) {
