@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -92,6 +93,7 @@ public class JadwalTVActivity extends AppCompatActivity {
             }
         } catch (JSONException error) {
             Log.d("JadwalTVActivity", "errorJSON");
+            new TvErrorListener(this).onErrorResponse(new ParseError(error));
         }
         leagueSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, leagueNames));
         leagueSpinner.setOnItemSelectedListener(new TvClubSpinnerListener(this));
