@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
@@ -239,7 +240,7 @@ public class BolaActivity extends AppCompatActivity{
 
         // One retry with multiplier 1.0 means timeouts of 6000 ms and then 12000 ms.
         int outTime = 6000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         this.requestQueue.add(request);
     }
@@ -253,7 +254,7 @@ public class BolaActivity extends AppCompatActivity{
                 new FixturesErrorListener(this));
 
         int outTime = 6000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         this.requestQueue.add(request);
     }
@@ -327,7 +328,7 @@ public class BolaActivity extends AppCompatActivity{
         } else{
             // the home button opens the navigation drawer
             if(itemId == android.R.id.home) {
-                this.drawerLayout.openDrawer(8388611);
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
 
             return super.onOptionsItemSelected(item);

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -212,25 +213,25 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
     private void fetchTeamGroups() {
         this.progressDialog.setMessage(getString(R.string.load_data_team));
         showProgress();
-        com.android.volley.Request<String> TeamGroup = new JadwalRequest2(this, 1, ScheduleHelper.baseUrl + "listdatagrup.php", new JadwalStandingsSuccessListener(this), new JadwalErrorListener2(this));
-        TeamGroup.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, 1, 1.0f));
+        com.android.volley.Request<String> TeamGroup = new JadwalRequest2(this, com.android.volley.Request.Method.POST, ScheduleHelper.baseUrl + "listdatagrup.php", new JadwalStandingsSuccessListener(this), new JadwalErrorListener2(this));
+        TeamGroup.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         this.requestQueue.add(TeamGroup);
     }
 
     private void fetchFixtures() {
         this.progressDialog.setMessage(getString(R.string.load_data_fixtures));
         showProgress();
-        com.android.volley.Request<String> jadwalRequest2 = new JadwalRequest(this, 1, ScheduleHelper.baseUrl + "listdata.php", new JadwalFixturesSuccessListener(this), new JadwalErrorListener(this));
-        jadwalRequest2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, 1, 1.0f));
+        com.android.volley.Request<String> jadwalRequest2 = new JadwalRequest(this, com.android.volley.Request.Method.POST, ScheduleHelper.baseUrl + "listdata.php", new JadwalFixturesSuccessListener(this), new JadwalErrorListener(this));
+        jadwalRequest2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         this.requestQueue.add(jadwalRequest2);
     }
 
     private void applyStatusBarColor() {
         // setStatusBarColor exists only from API 21. Older versions color the action bar instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.FireBrick));
             return;
         }

@@ -56,7 +56,7 @@ public class JadwalTVActivity extends AppCompatActivity {
         Request<String> request = new TvJadwalRequest(this, Request.Method.POST, ScheduleHelper.baseUrl + "listjadwaltv.php",
                 new TvResponseListener(this),
                 new TvErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
     }

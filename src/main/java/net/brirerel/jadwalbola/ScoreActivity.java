@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -255,7 +256,7 @@ public class ScoreActivity extends AppCompatActivity {
         // 6000 ms and the single retry waits 6000 + 6000 × 1.0 = 12000 ms, so the error listener
         // can run about 18 s after the request starts.
         int outTime = 6000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         requestQueue.add(request);
     }
@@ -274,7 +275,7 @@ public class ScoreActivity extends AppCompatActivity {
                 new ScoreErrorListener(this));
 
         int outTime = 6000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, 1, 1.0F);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(outTime, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         requestQueue.add(request);
     }
@@ -326,8 +327,8 @@ public class ScoreActivity extends AppCompatActivity {
     private void applyStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            window.addFlags(-2147483648);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             window.setStatusBarColor(this.getResources().getColor(R.color.FireBrick));
         } else {

@@ -1,5 +1,6 @@
 package net.brirerel.jadwalbola;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 class ScoreErrorListener implements com.android.volley.Response.ErrorListener {
@@ -13,8 +14,8 @@ class ScoreErrorListener implements com.android.volley.Response.ErrorListener {
     public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.hideProgress();
         // Every request failure is reported with the timeout message, whatever its cause.
-        Toast toast = Toast.makeText(this.activity.getBaseContext(), R.string.error_timeout, 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this.activity.getBaseContext(), R.string.error_timeout, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         error.printStackTrace();
     }

@@ -151,8 +151,8 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
     @Override
     public ScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int layoutId = R.layout.list_item_score;
-        // View type -2 inflates the header layout, and every other type inflates a score row.
-        if(viewType == -2){
+        // The header view type inflates the header layout, and every other type inflates a score row.
+        if(viewType == VIEW_TYPE_HEADER){
             layoutId = R.layout.list_item_header;
         }
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
