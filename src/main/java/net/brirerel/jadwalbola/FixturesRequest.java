@@ -24,7 +24,7 @@ class FixturesRequest extends StringRequest {
         Map<String,String> parameters = new HashMap();
         parameters.put("liga", this.activity.league);
         parameters.put("id", "0");
-        parameters.put("skey", this.activity.getPackageName().replaceAll("\\.", "_").toString());
+        parameters.put("skey", this.activity.getPackageName().replaceAll("\\.", "_"));
         return parameters;
     }
 

@@ -23,7 +23,7 @@ class JadwalRequest extends StringRequest {
         Map<String,String> parameters = new HashMap();
         parameters.put("liga", this.activity.league);
         parameters.put("id", "0");
-        parameters.put("skey", this.activity.getPackageName().replaceAll("\\.", "_").toString());
+        parameters.put("skey", this.activity.getPackageName().replaceAll("\\.", "_"));
         return parameters;
     }
 

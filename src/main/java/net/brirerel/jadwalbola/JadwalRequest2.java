@@ -24,7 +24,7 @@ class JadwalRequest2 extends StringRequest {
         params.put("id", "0");
         // The dot is escaped because replaceAll takes a regex. For example, "a.b.c" becomes
         // "a_b_c".
-        params.put("skey", activity.getPackageName().replaceAll("\\.","_").toString());
+        params.put("skey", activity.getPackageName().replaceAll("\\.","_"));
         params.put("name", "A");
         return params;
     }

@@ -35,11 +35,10 @@ public class ScheduleFragment extends Fragment {
     private TextView todayView;
     private Context context;
     private ArrayList<Match> allMatches = new ArrayList<>();
-    private ArrayList<LeagueGroup> headers = new ArrayList<LeagueGroup>();;
+    private ArrayList<LeagueGroup> headers = new ArrayList<LeagueGroup>();
     public ScheduleFragment() {
-        // The cast does not copy anything, so allMatches is the same list object as
-        // ScheduleHelper.matches.
-        allMatches=(ArrayList)ScheduleHelper.matches;
+        // Nothing is copied, so allMatches is the same list object as ScheduleHelper.matches.
+        allMatches=ScheduleHelper.matches;
 
      }
 

@@ -19,7 +19,7 @@ class ScoreRequest extends com.android.volley.toolbox.StringRequest {
         // id is always sent as "0".
         params.put("id", "0");
         // The dots in the package name become underscores, for example a.b.c becomes a_b_c.
-        params.put("skey", this.activity.getPackageName().replaceAll("\\.", "_").toString());
+        params.put("skey", this.activity.getPackageName().replaceAll("\\.", "_"));
         return params;
     }
 }

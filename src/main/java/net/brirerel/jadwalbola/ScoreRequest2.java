@@ -22,7 +22,7 @@ class ScoreRequest2 extends StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("liga", activity.league);
         params.put("id", "0");
-        params.put("skey", activity.getPackageName().replaceAll("\\.","_").toString());
+        params.put("skey", activity.getPackageName().replaceAll("\\.","_"));
         params.put("name", "A");
         return params;
     }

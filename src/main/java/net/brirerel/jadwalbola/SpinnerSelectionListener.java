@@ -14,7 +14,7 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The spinner position indexes teamNameList directly, so the list must match the spinner's
         // items in order.
-        this.scoreActivity.filterByClub((String) this.scoreActivity.teamNameList.get(position));
+        this.scoreActivity.filterByClub(this.scoreActivity.teamNameList.get(position));
     }
 
     @Override

@@ -24,7 +24,7 @@ class StandingsRequest extends StringRequest {
 
         parameters.put("liga", this.activity.league);
         parameters.put("id", "0");
-        parameters.put("skey", this.activity.getPackageName().replaceAll("\\.", "_").toString());
+        parameters.put("skey", this.activity.getPackageName().replaceAll("\\.", "_"));
         parameters.put("name", "A");
         return parameters;
     }

@@ -22,7 +22,7 @@ class TvJadwalRequest extends StringRequest {
         params.put("id", "0");
         // The dot is escaped because replaceAll takes a regex. For example, "a.b.c" becomes
         // "a_b_c".
-        params.put("skey", activity.getPackageName().replaceAll("\\.","_").toString());
+        params.put("skey", activity.getPackageName().replaceAll("\\.","_"));
         return params;
     }
 

@@ -46,7 +46,6 @@ public class ClubSpinnerAdapter extends ArrayAdapter<String> {
 
         View view = inflater.inflate(R.layout.rowicon, parent, false);
 
-        selected = null;
         // selected is overwritten on each call, so it only holds the entry of the last row built.
         selected = (ClubEntry) clubs.get(position);
         TextView nameView = (TextView) view.findViewById(R.id.itemname);

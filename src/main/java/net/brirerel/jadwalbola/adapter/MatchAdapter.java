@@ -66,8 +66,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchHolder>
 
         // Passing false for attach leaves adding the row to RecyclerView.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_jadwaltv, parent, false);
-        MatchHolder pvh = new MatchHolder(v);
-        return pvh;
+        return new MatchHolder(v);
     }
 
 }

@@ -132,8 +132,7 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return new ContentAdViewHolder(unifiedNativeLayoutView);
             default:
                 View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_top, viewGroup, false);
-                TopItemViewHolder ithv = new TopItemViewHolder(v);
-                return ithv;
+                return new TopItemViewHolder(v);
         }
     }
     /**

@@ -89,7 +89,7 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
 
     @Override
     public void onBindViewHolder(ScoreViewHolder viewHolder, int i, int i1, int i2) {
-        Match match = (Match) items.get(i).getMatches().get(i1);
+        Match match = items.get(i).getMatches().get(i1);
         viewHolder.clubA.setText(match.getClubA());
         viewHolder.clubB.setText(match.getClubB());
         viewHolder.scoreA.setText(match.getScoreA());
@@ -156,7 +156,6 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
             layoutId = R.layout.list_item_header;
         }
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
-        ScoreViewHolder itemViewHolder = new ScoreViewHolder(v);
-        return itemViewHolder;
+        return new ScoreViewHolder(v);
     }
 }
