@@ -80,8 +80,8 @@ public class BolaActivity extends AppCompatActivity{
      */
     void parseFixtures(String response) {
         try {
-            JSONObject e = new JSONObject(response);
-            JSONArray jr = e.getJSONArray("data");
+            JSONObject root = new JSONObject(response);
+            JSONArray jr = root.getJSONArray("data");
             this.fixtures.clear();
 
             for(int i = 0; i < jr.length(); ++i) {

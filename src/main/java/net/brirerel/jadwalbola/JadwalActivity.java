@@ -213,17 +213,17 @@ public class JadwalActivity extends android.support.v7.app.AppCompatActivity {
     private void fetchTeamGroups() {
         this.progressDialog.setMessage(getString(R.string.load_data_team));
         showProgress();
-        com.android.volley.Request<String> TeamGroup = new JadwalRequest2(this, com.android.volley.Request.Method.POST, ScheduleHelper.baseUrl + "listdatagrup.php", new JadwalStandingsSuccessListener(this), new JadwalErrorListener2(this));
-        TeamGroup.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        this.requestQueue.add(TeamGroup);
+        com.android.volley.Request<String> standingsRequest = new JadwalRequest2(this, com.android.volley.Request.Method.POST, ScheduleHelper.baseUrl + "listdatagrup.php", new JadwalStandingsSuccessListener(this), new JadwalErrorListener2(this));
+        standingsRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        this.requestQueue.add(standingsRequest);
     }
 
     private void fetchFixtures() {
         this.progressDialog.setMessage(getString(R.string.load_data_fixtures));
         showProgress();
-        com.android.volley.Request<String> jadwalRequest2 = new JadwalRequest(this, com.android.volley.Request.Method.POST, ScheduleHelper.baseUrl + "listdata.php", new JadwalFixturesSuccessListener(this), new JadwalErrorListener(this));
-        jadwalRequest2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        this.requestQueue.add(jadwalRequest2);
+        com.android.volley.Request<String> fixturesRequest = new JadwalRequest(this, com.android.volley.Request.Method.POST, ScheduleHelper.baseUrl + "listdata.php", new JadwalFixturesSuccessListener(this), new JadwalErrorListener(this));
+        fixturesRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        this.requestQueue.add(fixturesRequest);
     }
 
     private void applyStatusBarColor() {

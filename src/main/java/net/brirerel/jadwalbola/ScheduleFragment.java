@@ -58,30 +58,30 @@ public class ScheduleFragment extends Fragment {
         // Cleared first so that repeated refreshes do not stack duplicate sections.
         headers.clear();
 
-        Set<String> s = new HashSet<>();
+        Set<String> days = new HashSet<>();
         for(Match item : BolaActivity.allFixtures){
 
             // The day key is the text before the first space, e.g. "day time" gives "day". A date
             // with no space is used whole.
-            s.add(item.getDate().split(" ")[0]);
+            days.add(item.getDate().split(" ")[0]);
 
         }
-        ArrayList<String> ls=new ArrayList<>();
-        ls.addAll(s);
+        ArrayList<String> dayList=new ArrayList<>();
+        dayList.addAll(days);
         // This is a plain string sort, so sections follow calendar order only when the day part is
         // written year first with fixed widths.
-        Collections.sort(ls);
-        for (String g:ls){
+        Collections.sort(dayList);
+        for (String day:dayList){
             ArrayList<Match> currentList=new ArrayList<>();
             // Every fixture is rescanned for each day, so the cost grows with days times matches.
             for(Match item : BolaActivity.allFixtures){
 
-                if (g.equals(item.getDate().split(" ")[0])) {
+                if (day.equals(item.getDate().split(" ")[0])) {
                     currentList.add(item);
                 }
             }
 
-            headers.add(new LeagueGroup(g,currentList));
+            headers.add(new LeagueGroup(day,currentList));
         }
         Log.d("TAG","listheaderjadwal:"+headers.size());
 
@@ -131,11 +131,11 @@ public class ScheduleFragment extends Fragment {
         if (club.equals(getResources().getString(R.string.allclub))) {
             BolaActivity.allFixtures.addAll(allMatches);
         } else {
-            for (Match h : allMatches) {
+            for (Match match : allMatches) {
                 // A club can match on either side. The || means a match is added once even when
                 // both sides are equal to club.
-                if (h.getHomeClub().equals(club) || h.getAwayClub().equals(club)) {
-                    BolaActivity.allFixtures.add(h);
+                if (match.getHomeClub().equals(club) || match.getAwayClub().equals(club)) {
+                    BolaActivity.allFixtures.add(match);
                 }
             }
         }

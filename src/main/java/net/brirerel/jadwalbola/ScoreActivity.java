@@ -305,9 +305,9 @@ public class ScoreActivity extends AppCompatActivity {
 
             // Each fixture falls into exactly one group and keeps its original order within that
             // group.
-            for(Match b:fixtures){
-                if(date.equals(b.getDate().split(" ")[0])){
-                    matches.add(b);
+            for(Match fixture:fixtures){
+                if(date.equals(fixture.getDate().split(" ")[0])){
+                    matches.add(fixture);
                 }
             }
             fixtureGroups.add(new LeagueGroup(date, matches));

@@ -6,8 +6,8 @@ import java.util.Map;
 class ScoreRequest extends com.android.volley.toolbox.StringRequest {
     final ScoreActivity activity;
 
-    ScoreRequest(ScoreActivity scoreActivity, int i, String str, com.android.volley.Response.Listener<String> scoreResponseListener, com.android.volley.Response.ErrorListener scoreErrorListener) {
-        super(i, str, scoreResponseListener, scoreErrorListener);
+    ScoreRequest(ScoreActivity scoreActivity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = scoreActivity;
     }
 

@@ -27,12 +27,12 @@ public class ClubSpinnerAdapter extends ArrayAdapter<String> {
     ClubEntry selected=null;
     LayoutInflater inflater;
 
-    public ClubSpinnerAdapter(Activity activitySpinner, int textViewResourceId, ArrayList tetams, Resources resLocal) {
+    public ClubSpinnerAdapter(Activity activitySpinner, int textViewResourceId, ArrayList clubEntries, Resources resLocal) {
 
-        super(activitySpinner, textViewResourceId, tetams);
+        super(activitySpinner, textViewResourceId, clubEntries);
 
         activity = activitySpinner;
-        clubs = tetams;
+        clubs = clubEntries;
         res = resLocal;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

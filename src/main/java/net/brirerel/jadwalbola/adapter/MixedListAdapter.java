@@ -64,24 +64,24 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int viewType = getItemViewType(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case 1:
                 NativeAppInstallAd appInstallAd =
-                        (NativeAppInstallAd) items.get(i);
+                        (NativeAppInstallAd) items.get(position);
 
                 bindAppInstallAd(appInstallAd, (NativeAppInstallAdView) viewHolder.itemView);
                 break;
             case 2:
-                NativeContentAd contentAd = (NativeContentAd) items.get(i);
+                NativeContentAd contentAd = (NativeContentAd) items.get(position);
 
                 bindContentAd(contentAd, (NativeContentAdView) viewHolder.itemView);
                 break;
             default:
                 // Ads occupy positions too, so the index used for striping counts them.
                 TopItemViewHolder topHolder = (TopItemViewHolder)viewHolder;
-                Scorer scorer = (Scorer)items.get(i);
+                Scorer scorer = (Scorer)items.get(position);
                 topHolder.name.setText(scorer.getName());
                 topHolder.goal.setText(scorer.getGoal());
                 // Holders are recycled, so typefaces and colours go back to normal before row 0 is bolded.
@@ -90,7 +90,7 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 topHolder.name.setTextColor(Color.BLACK);
                 topHolder.goal.setTextColor(Color.BLACK);
                 // Position 0 is drawn as a heading in the primary colour with bold white text.
-                if(i==0){
+                if(position==0){
                     topHolder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
                     topHolder.name.setTypeface(null, Typeface.BOLD);
                     topHolder.goal.setTypeface(null, Typeface.BOLD);
@@ -99,7 +99,7 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 else {
                     // From position 1 on, odd rows are AntiqueWhite and even rows are White.
-                    if(i%2==1){
+                    if(position%2==1){
                         topHolder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.AntiqueWhite));
                     }
                     else{
@@ -120,9 +120,9 @@ public class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View unifiedNativeLayoutView;
-        switch (i) {
+        switch (viewType) {
             case 1:
                 unifiedNativeLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_app_install_ok, viewGroup, false);
                 return new AppInstallAdViewHolder(unifiedNativeLayoutView);

@@ -73,23 +73,23 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
     }
 
     @Override
-    public int getItemCount(int i) {
-        // This is the number of matches in group i, so a group with no matches shows only its
+    public int getItemCount(int section) {
+        // This is the number of matches in the section, so a group with no matches shows only its
         // header.
-        return items.get(i).getMatches().size();
+        return items.get(section).getMatches().size();
     }
 
     @Override
-    public int getItemViewType(int i,int i1,int i2) {
-        if(i == 1){
+    public int getItemViewType(int section,int relativePosition,int absolutePosition) {
+        if(section == 1){
             return 0;
         }
-        return super.getItemViewType(i, i1, i2);
+        return super.getItemViewType(section, relativePosition, absolutePosition);
     }
 
     @Override
-    public void onBindViewHolder(ScoreViewHolder viewHolder, int i, int i1, int i2) {
-        Match match = items.get(i).getMatches().get(i1);
+    public void onBindViewHolder(ScoreViewHolder viewHolder, int section, int relativePosition, int absolutePosition) {
+        Match match = items.get(section).getMatches().get(relativePosition);
         viewHolder.clubA.setText(match.getClubA());
         viewHolder.clubB.setText(match.getClubB());
         viewHolder.scoreA.setText(match.getScoreA());
@@ -112,7 +112,7 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
             viewHolder.clubB.setTypeface(null, Typeface.BOLD);
         }
         // The stripe restarts in each group, so a group's first match is always AntiqueWhite.
-        if(i1%2==0){
+        if(relativePosition%2==0){
             viewHolder.scoreLayout.setBackgroundColor(context.getResources().getColor(R.color.AntiqueWhite));
         }
         else{
@@ -121,27 +121,27 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
     }
 
     @Override
-    public void onBindHeaderViewHolder(ScoreViewHolder viewHolder, int i) {
+    public void onBindHeaderViewHolder(ScoreViewHolder viewHolder, int section) {
         try{
             Date today = new Date();
             String todays_date = ScheduleHelper.shortDateFormat.format(today);
             // Today goes through the same format as the group date, so both are compared at that
             // format's precision. A match two days ahead gives 172800000 / 86400000 = 2.
-            long diff = Math.round(Math.ceil((ScheduleHelper.shortDateFormat.parse(items.get(i).getDate()).getTime() - ScheduleHelper.shortDateFormat.parse(todays_date).getTime()) / (24 * 60 * 60 * 1000)));
+            long diff = Math.round(Math.ceil((ScheduleHelper.shortDateFormat.parse(items.get(section).getDate()).getTime() - ScheduleHelper.shortDateFormat.parse(todays_date).getTime()) / (24 * 60 * 60 * 1000)));
             if(diff == 0){
-                viewHolder.title.setText("Hari ini " + items.get(i).getDate());
+                viewHolder.title.setText("Hari ini " + items.get(section).getDate());
             }
             else if(diff == 1){
-                viewHolder.title.setText("Besok " + items.get(i).getDate());
+                viewHolder.title.setText("Besok " + items.get(section).getDate());
             }
             else if(diff == -1){
-                viewHolder.title.setText(items.get(i).getDate()+" (Kemarin)");
+                viewHolder.title.setText(items.get(section).getDate()+" (Kemarin)");
             }
             else if(diff < -1){
-                viewHolder.title.setText(items.get(i).getDate()+ " (" +(diff * -1) + " hari yg lalu)");
+                viewHolder.title.setText(items.get(section).getDate()+ " (" +(diff * -1) + " hari yg lalu)");
             }
             else{
-                viewHolder.title.setText(items.get(i).getDate() + " (" + diff + " hari lagi)");
+                viewHolder.title.setText(items.get(section).getDate() + " (" + diff + " hari lagi)");
             }
         }catch (Exception ee){
             ee.printStackTrace();
