@@ -10,42 +10,42 @@ import java.util.concurrent.Executor;
 /**
  * Component container runtime: registers all components and creates them lazily on request.
  */
-public final class n extends j {
-  private final Map<Class<?>, r<?>> b = new HashMap<>();
-  private final p c;
-  private final List<b_2<?>> a;
+public final class n extends AbstractComponentContainer {
+  private final Map<Class<?>, Lazy<?>> lazyInstanceMap = new HashMap<>();
+  private final EventBus eventBus;
+  private final List<b_2<?>> components;
 
   public n(
       Executor defaultEventExecutor,
       Iterable<e> registrars,
       b_2<?>... additionalComponents) {
-    c = new p(defaultEventExecutor);
+    eventBus = new EventBus(defaultEventExecutor);
     List<b_2<?>> components = new ArrayList<>();
     // The event bus is registered like any other component, under its own class and both
     // interfaces it implements.
-    components.add(b_2.a(c, p.class, b.c.b.a.d.class, b.c.b.a.c.class));
+    components.add(b_2.a(eventBus, EventBus.class, b.c.b.a.d.class, b.c.b.a.c.class));
     for (e registrar : registrars) {
       components.addAll(registrar.getComponents());
     }
     Collections.addAll(components, additionalComponents);
-    a = Collections.unmodifiableList(a_2.a(components));
+    this.components = Collections.unmodifiableList(ComponentSorter.sort(components));
 
-    for (b_2<?> component : a) {
-      a(component);
+    for (b_2<?> component : this.components) {
+      bind(component);
     }
 
     // Validation runs only after every component is bound, so the order of registration does not
     // matter.
-    a();
+    validateDependencies();
   }
 
   /** Checks that every required dependency is provided by some registered component. */
-  private void a() {
-    for (b_2<?> component : a) {
+  private void validateDependencies() {
+    for (b_2<?> component : components) {
       for (f dependency : component.b()) {
         // Only dependencies whose b() is true must be bound. An unbound one makes a(Class) return
         // null.
-        if (dependency.b() && !b.containsKey(dependency.a())) {
+        if (dependency.b() && !lazyInstanceMap.containsKey(dependency.a())) {
           throw new i(
               String.format(
                   "Unsatisfied dependency for component %s: %s", component, dependency.a()));
@@ -55,16 +55,16 @@ public final class n extends j {
   }
 
   /** Binds every interface the component provides to one shared lazy provider. */
-  private <T> void a(b_2<T> component) {
-    r<T> provider = new r<>(component.c(), new t(component, this));
+  private <T> void bind(b_2<T> component) {
+    Lazy<T> provider = new Lazy<>(component.c(), new RestrictedComponentContainer(component, this));
     for (Class<? super T> anInterface : component.a()) {
       // A later component that provides the same interface replaces the earlier binding.
-      b.put(anInterface, provider);
+      lazyInstanceMap.put(anInterface, provider);
     }
   }
 
   public final void a(boolean isDefaultApp) {
-    for (b_2<?> component : a) {
+    for (b_2<?> component : components) {
       if (component.e() || (component.f() && isDefaultApp)) {
 
         // Go through a public API to trigger the creation of the component.
@@ -72,14 +72,14 @@ public final class n extends j {
       }
     }
     // Queued events are published only after eager creation has finished.
-    c.a();
+    eventBus.publishEnqueuedEvents();
   }
 
   @Override
   public final <T> b.c.b.b.a_2<T> b(Class<T> anInterface) {
     com.google.android.gms.common.internal.q.a(anInterface, "Null interface requested.");
     @SuppressWarnings("unchecked")
-    b.c.b.b.a_2<T> result = (b.c.b.b.a_2<T>) b.get(anInterface);
+    b.c.b.b.a_2<T> result = (b.c.b.b.a_2<T>) lazyInstanceMap.get(anInterface);
     return result;
   }
 }

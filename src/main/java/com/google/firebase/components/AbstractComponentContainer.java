@@ -3,7 +3,7 @@ package com.google.firebase.components;
 /**
  * Default implementation for some of {@link c}'s functionality.
  */
-abstract class j implements c {
+abstract class AbstractComponentContainer implements c {
 
   @Override
   public <T> T a(Class<T> anInterface) {

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Orders components so that each comes after the components it depends on.
  */
-final class a_2 {
+final class ComponentSorter {
 
   /**
    * Returns the components, each one after the components providing its dependencies and in
@@ -17,7 +17,7 @@ final class a_2 {
    *
    * @throws i when the dependencies form a cycle
    */
-  static List<b_2<?>> a(List<b_2<?>> components) {
+  static List<b_2<?>> sort(List<b_2<?>> components) {
     Map<Class<?>, List<b_2<?>>> providers = new HashMap<>();
     for (b_2<?> component : components) {
       for (Class<?> anInterface : component.a()) {
@@ -27,13 +27,13 @@ final class a_2 {
     List<b_2<?>> sorted = new ArrayList<>();
     Map<b_2<?>, Boolean> done = new HashMap<>();
     for (b_2<?> component : components) {
-      a(component, providers, done, sorted);
+      visit(component, providers, done, sorted);
     }
     return sorted;
   }
 
   // Depth-first: done maps a component to false while its dependencies are being visited.
-  private static void a(
+  private static void visit(
       b_2<?> component,
       Map<Class<?>, List<b_2<?>>> providers,
       Map<b_2<?>, Boolean> done,
@@ -49,7 +49,7 @@ final class a_2 {
     for (f dependency : component.b()) {
       for (b_2<?> provider :
           providers.getOrDefault(dependency.a(), Collections.<b_2<?>>emptyList())) {
-        a(provider, providers, done, sorted);
+        visit(provider, providers, done, sorted);
       }
     }
     done.put(component, true);

@@ -13,29 +13,30 @@ import java.util.concurrent.Executor;
  * Queues events until eager initialization ends, then hands each event to the executors of its
  * subscribers.
  */
-class p implements b.c.b.a.c, b.c.b.a.d {
-  private final Map<Class<?>, ConcurrentHashMap<b.c.b.a.b_2<Object>, Executor>> a =
+class EventBus implements b.c.b.a.c, b.c.b.a.d {
+  private final Map<Class<?>, ConcurrentHashMap<b.c.b.a.b_2<Object>, Executor>> handlerMap =
       new HashMap<>();
   /**
-   * This queue is non-null only until a() drains it. Null means events are published directly.
+   * This queue is non-null only until publishEnqueuedEvents() drains it. Null means events are
+   * published directly.
    */
-  private Queue<b.c.b.a.a_2<?>> b = new ArrayDeque<>();
+  private Queue<b.c.b.a.a_2<?>> pendingEvents = new ArrayDeque<>();
   // Executor used for subscribers registered without one.
-  private final Executor c;
+  private final Executor defaultExecutor;
 
   /**
    * @param executor the default Executor for runtime Events.
    */
-  p(Executor executor) {
-    this.c = executor;
+  EventBus(Executor executor) {
+    this.defaultExecutor = executor;
   }
 
   /**
    * This returns the entry set of a concurrent map, so iterating it outside the lock tolerates
    * concurrent subscribing.
    */
-  private synchronized Set<Map.Entry<b.c.b.a.b_2<Object>, Executor>> b(b.c.b.a.a_2<?> event) {
-    ConcurrentHashMap<b.c.b.a.b_2<Object>, Executor> executorMap = a.get(event.b());
+  private synchronized Set<Map.Entry<b.c.b.a.b_2<Object>, Executor>> getHandlers(b.c.b.a.a_2<?> event) {
+    ConcurrentHashMap<b.c.b.a.b_2<Object>, Executor> executorMap = handlerMap.get(event.b());
     if (executorMap == null) {
       return Collections.emptySet();
     } else {
@@ -47,17 +48,17 @@ class p implements b.c.b.a.c, b.c.b.a.d {
    * Publishes the events queued during the initial component eager init period; later events are
    * published directly.
    */
-  final void a() {
+  final void publishEnqueuedEvents() {
     Queue<b.c.b.a.a_2<?>> events = null;
     synchronized (this) {
       // The queue is swapped out under the lock, so a second call finds null and does nothing.
-      if (b != null) {
-        events = b;
-        b = null;
+      if (pendingEvents != null) {
+        events = pendingEvents;
+        pendingEvents = null;
       }
     }
     if (events != null) {
-      // These events are published outside the lock. Because b is now null, each one goes straight
+      // These events are published outside the lock. Because the queue is now null, each one goes straight
       // to its subscribers.
       for (b.c.b.a.a_2<?> event : events) {
         a(event);
@@ -70,25 +71,25 @@ class p implements b.c.b.a.c, b.c.b.a.d {
     com.google.android.gms.common.internal.q.a(event);
 
     synchronized (this) {
-      if (b != null) {
+      if (pendingEvents != null) {
         // If we are in the initial component eager init period, we cannot publish default events
         // and need to queue them.
-        b.add(event);
+        pendingEvents.add(event);
         return;
       }
     }
 
     // Run each subscriber's handler on the executor it was registered with
-    for (Map.Entry<b.c.b.a.b_2<Object>, Executor> entry : b(event)) {
+    for (Map.Entry<b.c.b.a.b_2<Object>, Executor> entry : getHandlers(event)) {
       // Each handler is run by the executor it subscribed with, one runnable per handler.
-      entry.getValue().execute(q.a(entry, event));
+      entry.getValue().execute(HandlerRunnable.of(entry, event));
     }
   }
 
   @Override
   public <T> void a(Class<T> type, b.c.b.a.b_2<? super T> handler) {
     // Uses the executor given to the constructor.
-    a(type, c, handler);
+    a(type, defaultExecutor, handler);
   }
 
   @Override
@@ -98,10 +99,10 @@ class p implements b.c.b.a.c, b.c.b.a.d {
     com.google.android.gms.common.internal.q.a(type);
     com.google.android.gms.common.internal.q.a(handler);
     com.google.android.gms.common.internal.q.a(executor);
-    if (!a.containsKey(type)) {
-      a.put(type, new ConcurrentHashMap<b.c.b.a.b_2<Object>, Executor>());
+    if (!handlerMap.containsKey(type)) {
+      handlerMap.put(type, new ConcurrentHashMap<b.c.b.a.b_2<Object>, Executor>());
     }
     // Subscribing the same handler again replaces its executor rather than adding a second entry.
-    a.get(type).put((b.c.b.a.b_2<Object>) handler, executor);
+    handlerMap.get(type).put((b.c.b.a.b_2<Object>) handler, executor);
   }
 }
