@@ -10,19 +10,19 @@ import java.util.Set;
  * is created and the event types it publishes.
  */
 public final class b_2<T> {
-  private final Set<Class<? super T>> a;
-  private final Set<f> b;
-  private final d<T> c;
-  private final Set<Class<?>> d;
+  private final Set<Class<? super T>> providedInterfaces;
+  private final Set<f> dependencies;
+  private final d<T> factory;
+  private final Set<Class<?>> publishedEvents;
   // 0: lazy, 1: always eager, 2: eager only in the default app.
-  private final int e;
+  private final int instantiation;
 
   private b_2(Builder<T> builder) {
-    this.a = builder.a;
-    this.b = builder.b;
-    this.c = builder.c;
-    this.d = builder.d;
-    this.e = builder.e;
+    this.providedInterfaces = builder.providedInterfaces;
+    this.dependencies = builder.dependencies;
+    this.factory = builder.factory;
+    this.publishedEvents = builder.publishedEvents;
+    this.instantiation = builder.instantiation;
   }
 
   /** Starts a component providing the given interfaces; the first one is its main interface. */
@@ -41,74 +41,74 @@ public final class b_2<T> {
 
   /** Returns the provided interfaces, main interface first. */
   public Set<Class<? super T>> a() {
-    return a;
+    return providedInterfaces;
   }
 
   /** Returns the dependencies. */
   public Set<f> b() {
-    return b;
+    return dependencies;
   }
 
   /** Returns the factory. */
   public d<T> c() {
-    return c;
+    return factory;
   }
 
   /** Returns the event types this component may publish. */
   public Set<Class<?>> d() {
-    return d;
+    return publishedEvents;
   }
 
   /** Returns whether the component is created eagerly in every app. */
   public boolean e() {
-    return e == 1;
+    return instantiation == 1;
   }
 
   /** Returns whether the component is created eagerly in the default app only. */
   public boolean f() {
-    return e == 2;
+    return instantiation == 2;
   }
 
   /** Collects the parts of a component. */
   public static final class Builder<T> {
-    private final Set<Class<? super T>> a = new LinkedHashSet<>();
-    private final Set<f> b = new HashSet<>();
-    private d<T> c;
-    private final Set<Class<?>> d = new HashSet<>();
-    private int e;
+    private final Set<Class<? super T>> providedInterfaces = new LinkedHashSet<>();
+    private final Set<f> dependencies = new HashSet<>();
+    private d<T> factory;
+    private final Set<Class<?>> publishedEvents = new HashSet<>();
+    private int instantiation;
 
     private Builder(Class<T> anInterface, Class<? super T>[] additionalInterfaces) {
-      a.add(anInterface);
-      Collections.addAll(a, additionalInterfaces);
+      providedInterfaces.add(anInterface);
+      Collections.addAll(providedInterfaces, additionalInterfaces);
     }
 
     /** Adds a dependency. */
     public Builder<T> add(f dependency) {
-      b.add(dependency);
+      dependencies.add(dependency);
       return this;
     }
 
     /** Sets the factory creating the instance. */
     public Builder<T> factory(d<T> factory) {
-      c = factory;
+      this.factory = factory;
       return this;
     }
 
     /** Creates the component eagerly in every app. */
     public Builder<T> alwaysEager() {
-      e = 1;
+      instantiation = 1;
       return this;
     }
 
     /** Creates the component eagerly in the default app only. */
     public Builder<T> eagerInDefaultApp() {
-      e = 2;
+      instantiation = 2;
       return this;
     }
 
     /** Declares an event type the component may publish. */
     public Builder<T> publishes(Class<?> eventType) {
-      d.add(eventType);
+      publishedEvents.add(eventType);
       return this;
     }
 
