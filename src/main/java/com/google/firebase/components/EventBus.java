@@ -35,7 +35,8 @@ class EventBus implements b.c.b.a.c, b.c.b.a.d {
    * This returns the entry set of a concurrent map, so iterating it outside the lock tolerates
    * concurrent subscribing.
    */
-  private synchronized Set<Map.Entry<b.c.b.a.b_2<Object>, Executor>> getHandlers(b.c.b.a.a_2<?> event) {
+  private synchronized Set<Map.Entry<b.c.b.a.b_2<Object>, Executor>> getHandlers(
+      b.c.b.a.a_2<?> event) {
     ConcurrentHashMap<b.c.b.a.b_2<Object>, Executor> executorMap = handlerMap.get(event.b());
     if (executorMap == null) {
       return Collections.emptySet();
@@ -58,7 +59,7 @@ class EventBus implements b.c.b.a.c, b.c.b.a.d {
       }
     }
     if (events != null) {
-      // These events are published outside the lock. Because the queue is now null, each one goes straight
+      // These events are published outside the lock. With the queue gone, each one goes straight
       // to its subscribers.
       for (b.c.b.a.a_2<?> event : events) {
         a(event);

@@ -151,7 +151,7 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
     @Override
     public ScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int layoutId = R.layout.list_item_score;
-        // The header view type inflates the header layout, and every other type inflates a score row.
+        // The header view type inflates the header layout; every other type inflates a score row.
         if(viewType == VIEW_TYPE_HEADER){
             layoutId = R.layout.list_item_header;
         }
